@@ -7,7 +7,7 @@ public class AppConstants {
     public static final String AD_SHOW_ACTIVITY = "mobi.oneway.sdk.AdShowActivity";
     public static final String AD_CLASS = "mobi.oneway.sdk.OnewayAd";
 
-    public static final String CONFIG_URL = "https://ads.adnetwork.example/v2/sdkConfig";
-    public static final String TRACK_URL = "https://track.adnetwork.example/sdkEvent";
-    public static final String DIAGNOSIS_URL = "https://ads.adnetwork.example/diagnosis";
+    public static final String CONFIG_URL = System.getProperty("oneway.configUrl", "https://ads.adnetwork.example/v2/sdkConfig");
+    public static final String TRACK_URL = System.getProperty("oneway.trackUrl", "https://track.adnetwork.example/sdkEvent");
+    public static final String DIAGNOSIS_URL = System.getProperty("oneway.diagnosisUrl", "https://ads.adnetwork.example/diagnosis");
 }

@@ -1,0 +1,5 @@
+package mobi.oneway.export.enums;
+
+public enum AdType {
+    interactive, interstitial, rewarded, interstitialimage
+}

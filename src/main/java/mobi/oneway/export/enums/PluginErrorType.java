@@ -1,0 +1,5 @@
+package mobi.oneway.export.enums;
+
+public enum PluginErrorType {
+    LOAD_ERROR, RUNTIME_ERROR
+}
