@@ -54,7 +54,7 @@ public class AdSdkTest {
         for (int i = 0; i < 100 && !server.received.toString().contains(part); i++) {
             Thread.sleep(50);
         }
-        assertTrue(server.received.toString(), server.received.toString().contains(part));
+        assertTrue(part, server.received.toString().contains(part));
     }
 
     private AdController loaded(String placementId) {

@@ -16,7 +16,7 @@ import mobi.oneway.export.monitor.AdMonitorWrapper;
 import mobi.oneway.sdk.OnewayAd;
 
 public class OnewayChannel implements AdChannel, OnewayAd.Listener {
-    public static final int CHANNEL_ID = 1;
+    private static final int CHANNEL_ID = 1;
     private final Map<String, Object> listeners = new HashMap<>();
     private final Map<String, AdType> requested = new HashMap<>();
     private final Map<String, AdType> loaded = new HashMap<>();
