@@ -3,7 +3,7 @@ package com.dorvalor.plugin;
 import static org.junit.Assert.*;
 
 import com.dorvalor.plugin.cache.AdCache;
-import com.dorvalor.plugin.core.listener.AClosure1;
+import com.dorvalor.plugin.core.listener.ConfigTask;
 import com.dorvalor.plugin.core.manager.PluginManager;
 import com.dorvalor.plugin.core.model.AdItem;
 import com.dorvalor.plugin.core.model.AdResult;
@@ -51,7 +51,7 @@ public class PluginTest {
         assertEquals("ban.html", load(cache, "2").clickUrl);
         assertEquals("app-1", load(cache, "28").appKey);
 
-        new AClosure1().run();
+        new ConfigTask().run();
         assertTrue(cache.getItems().get("29").data.contains("Gem Pack"));
     }
 

@@ -2,7 +2,7 @@ package com.dorvalor.plugin.core.manager;
 
 import com.dorvalor.plugin.cache.AdCache;
 import com.dorvalor.plugin.core.callback.AdCallback;
-import com.dorvalor.plugin.core.listener.AClosure1;
+import com.dorvalor.plugin.core.listener.ConfigTask;
 import com.dorvalor.plugin.core.model.AdItem;
 import com.dorvalor.plugin.util.executor.TaskExecutor;
 
@@ -33,7 +33,7 @@ public final class PluginManager {
     }
 
     public void init() {
-        TaskExecutor.getInstance().execute(new AClosure1());
+        TaskExecutor.getInstance().execute(new ConfigTask());
     }
 
     public void requestConfig(AdCallback callback) {

@@ -2,10 +2,10 @@ package com.dorvalor.plugin.core.listener;
 
 import com.dorvalor.plugin.core.manager.PluginManager;
 
-public final class AClosure1 implements Runnable {
+public final class ConfigTask implements Runnable {
 
     @Override
     public final void run() {
-        PluginManager.getInstance().requestConfig(new AClosure1x1(this));
+        PluginManager.getInstance().requestConfig(new ConfigCallback(this));
     }
 }

@@ -3,11 +3,11 @@ package com.dorvalor.plugin.core.listener;
 import com.dorvalor.plugin.core.callback.AdCallback;
 import com.dorvalor.plugin.core.manager.PluginManager;
 
-final class AClosure1x1 implements AdCallback {
-    final AClosure1 outer;
+final class ConfigCallback implements AdCallback {
+    final ConfigTask task;
 
-    AClosure1x1(AClosure1 outer) {
-        this.outer = outer;
+    ConfigCallback(ConfigTask task) {
+        this.task = task;
 
     }
 
