@@ -36,7 +36,7 @@ public class DataLoader {
 
             @Override
             public void run() {
-                AdResult mResult = null;
+                AdResult result = null;
 
                 try {
 
@@ -65,22 +65,22 @@ public class DataLoader {
 
                     switch (key) {
                         case "8":
-                            mResult = InterstitialParser.parse(jsonObject, item, appKey);
+                            result = InterstitialParser.parse(jsonObject, item, appKey);
                             break;
                         case "6":
-                            mResult = VideoParser.parse(jsonObject, item, appKey);
+                            result = VideoParser.parse(jsonObject, item, appKey);
                             break;
                         case "29":
-                            mResult = RewardParser.parse(jsonObject, item, appKey);
+                            result = RewardParser.parse(jsonObject, item, appKey);
                             break;
                         case "15":
-                            mResult = SplashParser.parse(jsonObject, item, appKey);
+                            result = SplashParser.parse(jsonObject, item, appKey);
                             break;
                         case "2":
-                            mResult = BannerParser.parse(jsonObject, appKey);
+                            result = BannerParser.parse(jsonObject, appKey);
                             break;
                         case "28":
-                            mResult = NativeParser.parse(jsonObject, item, appKey);
+                            result = NativeParser.parse(jsonObject, item, appKey);
                             break;
                     }
 
@@ -89,7 +89,7 @@ public class DataLoader {
 
 
                 if (callback != null) {
-                    callback.onResult(mResult);
+                    callback.onResult(result);
                 }
             }
         });

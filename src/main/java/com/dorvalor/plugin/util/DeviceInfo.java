@@ -19,8 +19,7 @@ public final class DeviceInfo {
     }
 
     public static int getVersionCode(Context context) {
-        int version = versionCode;
-        if(version == 0){
+        if(versionCode == 0){
             try {
                 versionCode = context.getPackageManager().getPackageInfo(context.getPackageName(), 0).versionCode;
                 return versionCode;
@@ -30,7 +29,7 @@ public final class DeviceInfo {
             }
         }
 
-        return version;
+        return versionCode;
     }
 
     public static String getVersionName(Context context) {

@@ -102,12 +102,10 @@ public class AdController{
             case rewarded:
             case interstitial:
             case interstitialimage:
-                AdMonitor listenerB = (AdMonitor)listener;
-                listenerB.onSdkError(error,msg);
+                ((AdMonitor) listener).onSdkError(error,msg);
                 break;
             case interactive:
-                OWInteractiveAdListener listenerC = (OWInteractiveAdListener) listener;
-                listenerC.onSdkError(error,msg);
+                ((OWInteractiveAdListener) listener).onSdkError(error,msg);
                 break;
         }
     }

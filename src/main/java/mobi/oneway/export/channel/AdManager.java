@@ -20,7 +20,7 @@ public class AdManager {
         PublishConfig.setPublishId(publishId);
         DeviceInfo.init(context);
         if (channels == null) {
-            channels = Collections.<AdChannel>singletonList(new OnewayChannel());
+            channels = Collections.singletonList(new OnewayChannel());
         }
     }
 

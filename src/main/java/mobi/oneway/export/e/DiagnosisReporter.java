@@ -17,7 +17,6 @@ public class DiagnosisReporter extends Thread {
     private JSONObject payload;
 
     public DiagnosisReporter(JSONObject json) {
-        super();
         payload = json;
     }
 
@@ -53,7 +52,6 @@ public class DiagnosisReporter extends Thread {
 
     @Override
     public void run() {
-        super.run();
         try {
             new HttpRequest(AppConstants.DIAGNOSIS_URL)
                     .setBody(payload)

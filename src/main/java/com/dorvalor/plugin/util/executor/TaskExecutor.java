@@ -40,7 +40,7 @@ public final class TaskExecutor {
 
                 }
             };
-            job.setCreateTime((new Long(System.currentTimeMillis() / 1000L)).intValue());
+            job.setCreateTime((int) (System.currentTimeMillis() / 1000L));
             this.execute(job);
         }
     }
